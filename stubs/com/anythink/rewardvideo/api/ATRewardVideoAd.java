@@ -1,52 +1,41 @@
 package com.anythink.rewardvideo.api;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.ATFullScreenAd;
+import com.anythink.core.api.AdError;
 
 /**
- * Stand-in for TopOn's rewarded video (ad service, not rebuilt). load() reports on the main looper;
- * show() on a ready ad reports play start, the reward, play end and the close, as a full watch.
+ * Stand-in for TopOn's rewarded video (ad service, not rebuilt): a showing reports play start, the
+ * reward, play end and the close, as a full watch.
  */
-public class ATRewardVideoAd {
-    private final Context context;
-    private final String unitId;
+public class ATRewardVideoAd extends ATFullScreenAd {
     private ATRewardVideoListener listener;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String unitId) {
-        this.context = context;
-        this.unitId = unitId;
+        super(context, unitId);
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
-    public void load() {
-        ATSDK.load(context, () -> {
-            ready = true;
-            listener.onRewardedVideoAdLoaded();
-        }, listener::onRewardedVideoAdFailed);
+    @Override
+    protected void onLoaded() {
+        listener.onRewardedVideoAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return ready;
+    @Override
+    protected void onLoadFailed(AdError error) {
+        listener.onRewardedVideoAdFailed(error);
     }
 
-    public void show(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        ATAdInfo info = new ATAdInfo(unitId);
-        ATSDK.post(() -> {
-            listener.onRewardedVideoAdPlayStart(info);
-            listener.onReward(info);
-            listener.onRewardedVideoAdPlayEnd(info);
-            listener.onRewardedVideoAdClosed(info);
-        });
+    @Override
+    protected void onShown(ATAdInfo info) {
+        listener.onRewardedVideoAdPlayStart(info);
+        listener.onReward(info);
+        listener.onRewardedVideoAdPlayEnd(info);
+        listener.onRewardedVideoAdClosed(info);
     }
 }

@@ -1,0 +1,46 @@
+package com.anythink.core.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Stand-in base of TopOn's full-screen ads (ad service, not rebuilt): ready from a successful load
+ * until show; show reports on the main looper.
+ */
+public abstract class ATFullScreenAd {
+    private final Context context;
+    private final String unitId;
+    private boolean ready;
+
+    protected ATFullScreenAd(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId;
+    }
+
+    public void load() {
+        ATSDK.load(context, () -> {
+            ready = true;
+            onLoaded();
+        }, this::onLoadFailed);
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void show(Activity activity) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        ATAdInfo info = new ATAdInfo(unitId);
+        ATSDK.post(() -> onShown(info));
+    }
+
+    protected abstract void onLoaded();
+
+    protected abstract void onLoadFailed(AdError error);
+
+    /** Reports a whole showing, from its start to its close. */
+    protected abstract void onShown(ATAdInfo info);
+}
