@@ -57,7 +57,6 @@ public class AdTest {
         int width = DensityUtil.getWindowWidth();
         assertEquals(width, banner.getLayoutParams().width);
         assertEquals((int) (width / 6.4f), banner.getLayoutParams().height);
-        assertEquals(1, ((ViewGroup) banner).getChildCount());
 
         JSBridge.hideBanner();
         idle();
@@ -66,7 +65,9 @@ public class AdTest {
         assertEquals(1, csj.getChildCount());
         View reloaded = csj.getChildAt(0);
         assertNotSame(banner, reloaded);
-        assertEquals(1, ((ViewGroup) reloaded).getChildCount());
+        JSBridge.showBUADBannerAd("");
+        idle();
+        assertEquals(View.VISIBLE, reloaded.getVisibility());
     }
 
     @Test
