@@ -12,27 +12,25 @@ import android.util.Log;
  * stand-ins use the helpers below to report on the main looper and to fail without a network.
  */
 public class ATSDK {
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void init(Context context, String appId, String appKey) {
         Log.i("ATSDK", "init " + appId);
     }
 
-    /** Null when the device has an active network, else the error a load reports. */
-    private static AdError networkError(Context context) {
+    private static boolean networkUp(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() ? null : new AdError("no active network");
+        return info != null && info.isConnected();
     }
 
     /** Loads on the main looper: onLoaded when the network is up, else onFailed. */
     public static void load(Context context, Runnable onLoaded, AdLoadFailure onFailed) {
-        MAIN.post(() -> {
-            AdError error = networkError(context);
-            if (error == null) {
+        post(() -> {
+            if (networkUp(context)) {
                 onLoaded.run();
             } else {
-                onFailed.onFailed(error);
+                onFailed.onFailed(new AdError("no active network"));
             }
         });
     }
