@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galnovio.queenmall.R;
+import com.galnovio.queenmall.ad.AdUtil;
 import com.galnovio.queenmall.util.DensityUtil;
 
 import org.junit.After;
@@ -28,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
@@ -117,6 +122,24 @@ public class AdTest {
     }
 
     @Test
+    public void cachedAdsReportToTheLatestCaller() {
+        MainActivity activity = start();
+        JSBridge.showRewardVideo("");
+        JSBridge.showInterstitialAd("");
+        JSBridge.showFullScreenVideoAd(1);
+        idle();
+        // each ad was reloaded after its close; showing it now reports to this caller
+        List<String> events = new ArrayList<>();
+        AdUtil.AdCallback latest = (AdUtil.AdCallback) Proxy.newProxyInstance(AdUtil.class.getClassLoader(),
+                new Class<?>[]{AdUtil.AdCallback.class}, (proxy, method, args) -> events.add(method.getName()));
+        activity.mAdUtil.showVideo(latest);
+        activity.mAdUtil.showInterstitial(latest);
+        activity.mAdUtil.showInterstitialScreen(latest);
+        idle();
+        assertEquals(Arrays.asList("onPlay", "onClose", "onPlay", "onPlay"), events);
+    }
+
+    @Test
     public void rewardedVideoPaysAndCallsBackTheGame() {
         start();
         JSBridge.showBUADRewardVideoAd("{\"where\":1}");
@@ -134,6 +157,19 @@ public class AdTest {
         JSBridge.showRewardVideo("");
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("BridgeUtil.onShowRewardVideoAdCallback(false)",
+                "BridgeUtil.onShowGDTRewardVideoAdCallback(false)"), logs("ConchJNI"));
+    }
+
+    @Test
+    public void cachedRewardedVideoThatFailsToPlayReportsFalse() {
+        MainActivity activity = start();
+        JSBridge.showRewardVideo("");
+        idle();
+        ShadowLog.clear();
+        activity.finish();
+        JSBridge.showRewardVideo("");
+        idle();
         assertEquals(Arrays.asList("BridgeUtil.onShowRewardVideoAdCallback(false)",
                 "BridgeUtil.onShowGDTRewardVideoAdCallback(false)"), logs("ConchJNI"));
     }

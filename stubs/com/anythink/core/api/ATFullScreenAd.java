@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Stand-in base of TopOn's full-screen ads (ad service, not rebuilt): ready from a successful load
- * until show; show reports on the main looper.
+ * until show; show reports on the main looper, and fails on a finishing activity.
  */
 public abstract class ATFullScreenAd {
     private final Context context;
@@ -32,8 +32,12 @@ public abstract class ATFullScreenAd {
         if (!ready) {
             return;
         }
-        ready = false;
         ATAdInfo info = new ATAdInfo(unitId);
+        if (activity.isFinishing()) {
+            ATSDK.post(() -> onShowFailed(new AdError("activity is finishing"), info));
+            return;
+        }
+        ready = false;
         ATSDK.post(() -> onShown(info));
     }
 
@@ -43,4 +47,6 @@ public abstract class ATFullScreenAd {
 
     /** Reports a whole showing, from its start to its close. */
     protected abstract void onShown(ATAdInfo info);
+
+    protected abstract void onShowFailed(AdError error, ATAdInfo info);
 }

@@ -33,4 +33,9 @@ public class ATInterstitial extends ATFullScreenAd {
         listener.onInterstitialAdShow(info);
         listener.onInterstitialAdClose(info);
     }
+
+    @Override
+    protected void onShowFailed(AdError error, ATAdInfo info) {
+        listener.onInterstitialAdVideoError(error);
+    }
 }

@@ -38,4 +38,9 @@ public class ATRewardVideoAd extends ATFullScreenAd {
         listener.onRewardedVideoAdPlayEnd(info);
         listener.onRewardedVideoAdClosed(info);
     }
+
+    @Override
+    protected void onShowFailed(AdError error, ATAdInfo info) {
+        listener.onRewardedVideoAdPlayFailed(error, info);
+    }
 }

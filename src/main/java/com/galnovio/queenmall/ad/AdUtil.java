@@ -43,6 +43,8 @@ public class AdUtil {
     ATInterstitial mInterstitialAd;
     ATInterstitial mInterstitialAdScreen;
     ATRewardVideoAd mRewardVideoAd;
+    /** The latest show call's callbacks: an ad's showing reports to these, also when it was cached. */
+    AdCallback mVideoCallback, mInterstitialCallback, mScreenCallback;
     ATBannerView mBannerView;
     ATNativeAdView anyThinkNativeAdView;
     NativeAd mNativeAd;
@@ -106,8 +108,8 @@ public class AdUtil {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 String errorMsg = adError != null ? adError.getDesc() : "unknown";
-                // Error codes used by this class: -100 is a reward video load failure, -101 an
-                // interstitial load failure, -102 an interstitial video error.
+                // Error codes used by this class: -100 is a reward video load or play failure,
+                // -101 an interstitial load failure, -102 an interstitial video error.
                 callback.onError(-100, errorMsg);
             }
 
@@ -115,7 +117,7 @@ public class AdUtil {
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
                 LogUtil.log("topon_video_onRewardedVideoAdPlayStart" + playComplete);
-                callback.onPlay("");
+                mVideoCallback.onPlay("");
             }
 
             @Override
@@ -126,6 +128,7 @@ public class AdUtil {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 LogUtil.log("topon_video_onRewardedVideoAdPlayFailed" + playComplete);
+                mVideoCallback.onError(-100, adError != null ? adError.getDesc() : "unknown");
 
             }
 
@@ -137,7 +140,7 @@ public class AdUtil {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 LogUtil.log("topon_video_onRewardedVideoAdClosed" + playComplete);
-                callback.onClose(playComplete);
+                mVideoCallback.onClose(playComplete);
                 // Reloads right after the close with the same callback, so the next showVideo can
                 // usually show at once instead of waiting on a load.
                 preLoadVideo(callback);
@@ -159,6 +162,7 @@ public class AdUtil {
     }
 
     public void showVideo(final AdUtil.AdCallback callback) {
+        mVideoCallback = callback;
         if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
             mRewardVideoAd.show(JSBridge.mMainActivity);
         } else {
@@ -198,7 +202,7 @@ public class AdUtil {
                 // The "int_pic" tag separates this unit's impressions from the TOPON_SCREEN unit,
                 // which reports "int_iv".
                 GalnovioEvents.onInterstitialAdImpression("int_pic");
-                callback.onPlay("");
+                mInterstitialCallback.onPlay("");
             }
 
             @Override
@@ -210,7 +214,7 @@ public class AdUtil {
 
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-                callback.onPlay("");
+                mInterstitialCallback.onPlay("");
             }
 
             @Override
@@ -221,13 +225,14 @@ public class AdUtil {
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 String errorMsg = adError != null ? adError.getDesc() : "unknown";
-                callback.onError(-102, errorMsg);
+                mInterstitialCallback.onError(-102, errorMsg);
             }
         });
         mInterstitialAd.load();
     }
 
     public void showInterstitial(final AdUtil.AdCallback callback) {
+        mInterstitialCallback = callback;
         if (mInterstitialAd != null && mInterstitialAd.isAdReady()) {
             mInterstitialAd.show((Activity) mContext);
         } else {
@@ -267,7 +272,7 @@ public class AdUtil {
             @Override
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                 GalnovioEvents.onInterstitialAdImpression("int_iv");
-                callback.onPlay("");
+                mScreenCallback.onPlay("");
             }
 
             @Override
@@ -277,7 +282,7 @@ public class AdUtil {
 
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-                callback.onPlay("");
+                mScreenCallback.onPlay("");
             }
 
             @Override
@@ -288,13 +293,14 @@ public class AdUtil {
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 String errorMsg = adError != null ? adError.getDesc() : "unknown";
-                callback.onError(-102, errorMsg);
+                mScreenCallback.onError(-102, errorMsg);
             }
         });
         mInterstitialAdScreen.load();
     }
 
     public void showInterstitialScreen(final AdUtil.AdCallback callback) {
+        mScreenCallback = callback;
         if (mInterstitialAdScreen != null && mInterstitialAdScreen.isAdReady()) {
             mInterstitialAdScreen.show((Activity) mContext);
         } else {
