@@ -385,8 +385,7 @@ public class AdUtil {
      */
     public void showBanner() {
         if (mBannerView == null) return;
-        if (!bannerLoader) {
-        } else {
+        if (bannerLoader) {
             mBannerView.setVisibility(View.VISIBLE);
             if (mBannerView.getParent() != null) {
                 ((ViewGroup) mBannerView.getParent()).setVisibility(View.VISIBLE);
@@ -428,11 +427,11 @@ public class AdUtil {
         // 通过 setLocalExtra 方法，传递本地广告的对象 Map。
         Map<String, Object> local_map = new HashMap<>();
         // 支持穿山甲
-        local_map.put("tt_image_width", (int) DensityUtil.getWindowWidth() - padding * 2);
+        local_map.put("tt_image_width", DensityUtil.getWindowWidth() - padding * 2);
         //  广告图片的高（必须设置）
         local_map.put("tt_image_height", adViewHeight);
         // 支持 Mintegral
-        local_map.put("mintegral_auto_render_native_width", (int) DensityUtil.getWindowWidth() - padding * 2);
+        local_map.put("mintegral_auto_render_native_width", DensityUtil.getWindowWidth() - padding * 2);
         //  广告图片的高（必须设置）
         local_map.put("mintegral_auto_render_native_height", adViewHeight);
         // Image sizes for the ad networks are the window width and the ad height minus padding.
