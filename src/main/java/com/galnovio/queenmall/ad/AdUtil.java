@@ -37,7 +37,7 @@ public class AdUtil {
     private Context mContext;
     private FrameLayout mSplashFl;
     private boolean playComplete = false;
-    private boolean bannerLoader = false;
+    private boolean bannerLoaded = false;
     private TTFullScreenVideoAd mttFullVideoAd;
     private FrameLayout nativeBannerContainer,csjBannerContainer,ylhNativeBannerContainer;
     ATInterstitial mInterstitialAd;
@@ -337,7 +337,7 @@ public class AdUtil {
             //  广告加载完成
             @Override
             public void onBannerLoaded() {
-                bannerLoader = true;
+                bannerLoaded = true;
             }
 
             //  广告被关闭
@@ -374,7 +374,7 @@ public class AdUtil {
 
         // Cleared right after the request is sent, so showBanner does nothing until onBannerLoaded
         // sets the flag.
-        bannerLoader = false;
+        bannerLoaded = false;
         mBannerView.setVisibility(View.GONE);
 
 
@@ -385,7 +385,7 @@ public class AdUtil {
      */
     public void showBanner() {
         if (mBannerView == null) return;
-        if (bannerLoader) {
+        if (bannerLoaded) {
             mBannerView.setVisibility(View.VISIBLE);
             if (mBannerView.getParent() != null) {
                 ((ViewGroup) mBannerView.getParent()).setVisibility(View.VISIBLE);
